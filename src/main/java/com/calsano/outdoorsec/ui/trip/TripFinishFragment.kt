@@ -1,0 +1,60 @@
+package com.calsano.outdoorsec.ui.trip
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.calsano.outdoorsec.R
+
+class TripFinishFragment : Fragment() {
+
+    /**
+     * Shares the instance TripFlowActivity gets from viewModels(), so the values filled in by
+     * earlier steps are read here.
+     */
+    private val viewModel: TripFlowViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_trip_finish, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val tvScene = view.findViewById<TextView>(R.id.tv_finish_scene)
+        val tvStats = view.findViewById<TextView>(R.id.tv_finish_stats)
+        val btnBack = view.findViewById<Button>(R.id.btn_finish_back)
+
+        // With no scene chosen this shows the commute scene, the same name used for any unknown
+        // value.
+        val scene = viewModel.scene.value ?: 1
+        tvScene.text = getString(
+            R.string.trip_finish_scene_format,
+            getString(sceneNameRes(scene)),
+            viewModel.uvValue
+        )
+        tvStats.text = getString(
+            R.string.trip_finish_stats_format,
+            viewModel.outdoorMinutes,
+            viewModel.checklistCount
+        )
+
+        // Runs each time this view is created, right after the summary text is filled in.
+        viewModel.saveToWeekly()
+
+        btnBack.setOnClickListener { activity?.finish() }
+    }
+
+    private fun sceneNameRes(scene: Int): Int = when (scene) {
+        1 -> R.string.trip_scene_commute
+        2 -> R.string.trip_scene_camping
+        3 -> R.string.trip_scene_hike
+        4 -> R.string.trip_scene_drive
+        5 -> R.string.trip_scene_beach
+        else -> R.string.trip_scene_commute
+    }
+}
