@@ -35,7 +35,7 @@ object EmbedScrollHelper {
         scroll.isNestedScrollingEnabled = false
         if (scroll is NestedScrollView) {
             // With fillViewport off, the scroll host does not stretch its child to the viewport.
-            scroll.fillViewport = false
+            scroll.isFillViewport = false
         }
         // Missing params are replaced; the height ends as WRAP_CONTENT either way and is
         // reassigned so the change is applied.

@@ -50,19 +50,19 @@ class CohesionFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        refreshWhenTabVisible(this) { view?.let { bind(it) } }
+        refreshWhenTabVisible { view?.let { bind(it) } }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            refreshWhenTabVisible(this) { view?.let { bind(it) } }
+            refreshWhenTabVisible { view?.let { bind(it) } }
         }
     }
 
     fun bind(view: View) {
         val ctx = requireContext()
-        val child = ViewModeState.isChildMode
+        val child = ViewModeState.isChildMode()
         ViewModeUi.applyPageBanner(view)
 
         val goals = CohesionRepository.goals()

@@ -8,6 +8,6 @@ data class Article(
     val categoryId: String,
     val title: String,
     val summary: String,
-    val subtitle: String,
+    val brief: String,
     val sections: List<ArticleSection>,
 )

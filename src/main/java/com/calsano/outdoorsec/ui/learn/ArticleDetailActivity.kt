@@ -27,7 +27,7 @@ class ArticleDetailActivity : AppCompatActivity() {
         // Flattens the article into one row list: subtitle first, then for each section its
         // heading, paragraphs, and bullets, in that order.
         val items = buildList<ArticleDetailItem> {
-            add(ArticleDetailItem.Subtitle(article.subtitle))
+            add(ArticleDetailItem.Subtitle(article.brief))
 
             // A null or blank heading adds no row, and a section without bullets adds no bullet
             // row.

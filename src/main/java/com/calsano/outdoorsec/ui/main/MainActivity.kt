@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
         viewModeSwitch = findViewById(R.id.view_mode_switch)
         tvMemberChip = findViewById(R.id.tv_current_member_chip)
 
-        viewModeSwitch.setOnModeChanged {
+        viewModeSwitch.onModeChanged = {
             // Recreating reruns attachBaseContext so the font scale is recomputed. The current tab
             // comes back through onSaveInstanceState.
             recreate()
@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity() {
         // With no current member, the chip shows a prompt to pick one.
         tvMemberChip.text = member?.name ?: getString(R.string.guardian_pick_member)
 
-        val bgColor = if (ViewModeState.isChildMode) R.color.child_accent else R.color.surface_subtle
+        val bgColor = if (ViewModeState.isChildMode()) R.color.child_accent else R.color.surface_subtle
         viewModeBar.setBackgroundColor(ContextCompat.getColor(this, bgColor))
     }
 

@@ -131,8 +131,8 @@ class ProfileFragment : Fragment() {
         // Returns when no view is passed, and until bindHero has assigned the labels.
         if (view == null || !::tvHeroTitle.isInitialized) return
         if (UserSession.isLoggedIn) {
-            val phone = UserSession.userPhone
-            val nick = UserSession.nickname
+            val phone = UserSession.getUserPhone()
+            val nick = UserSession.getNickname()
             // A blank nickname falls back to the masked phone number.
             tvHeroTitle.text = nick.ifBlank { UserSession.maskPhone(phone) }
             tvHeroSubtitle.text = getString(R.string.profile_logged_subtitle)
@@ -177,7 +177,7 @@ class ProfileFragment : Fragment() {
     private fun updateThemeStyle(view: View) {
         if (!::tvThemeValue.isInitialized) return
         // Any mode other than "light" or "dark" is labelled as the system option.
-        tvThemeValue.text = themeLabel(UserPrefs.themeMode)
+        tvThemeValue.text = themeLabel(UserPrefs.getThemeMode())
     }
 
     private fun themeLabel(mode: String): String = when (mode) {
@@ -212,8 +212,8 @@ class ProfileFragment : Fragment() {
             view.findViewById<TextView>(id)?.setOnClickListener {
                 // Picking the current tone again neither rewrites the preference nor restyles the
                 // buttons.
-                if (UserPrefs.skinTone == key) return@setOnClickListener
-                UserPrefs.skinTone = key
+                if (UserPrefs.getSkinTone() == key) return@setOnClickListener
+                UserPrefs.setSkinTone(key)
                 updateSkinToneStyle(view)
             }
         }
@@ -221,7 +221,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun updateSkinToneStyle(view: View) {
-        val current = UserPrefs.skinTone
+        val current = UserPrefs.getSkinTone()
         skinButtons.forEach { (id, key) ->
             val button = view.findViewById<TextView>(id) ?: return@forEach
             val selected = key == current
@@ -253,7 +253,7 @@ class ProfileFragment : Fragment() {
                 // A click on the size already selected returns here, so recreate() runs only when
                 // the key actually changes.
                 if (UserPrefs.fontScaleKey == key) return@setOnClickListener
-                UserPrefs.fontScale = key
+                UserPrefs.setFontScale(key)
                 // 重建后视图重新创建，按钮选中态随之刷新
                 requireActivity().recreate()
             }

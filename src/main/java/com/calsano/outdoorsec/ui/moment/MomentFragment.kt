@@ -114,8 +114,8 @@ class MomentFragment : Fragment(), ViewModeBarHost, OnCurrentMemberChanged {
         val members = FamilyPrefs.list()
         val dayKey = FamilyDayStore.todayKey()
 
-        timeline.setDayKey(dayKey)
-        timeline.setMembers(members)
+        timeline.dayKey = dayKey
+        timeline.members = members
         timerAdapter.submit(members)
 
         view.findViewById<TextView?>(R.id.tv_timeline_legend)?.text = ViewModeUi.momentLegend()

@@ -27,7 +27,7 @@ class ThemeBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val currentMode = UserPrefs.themeMode
+        val currentMode = UserPrefs.getThemeMode()
         // An unknown stored mode gives -1 from indexOf. It is coerced to 0, so the "system" row
         // shows as checked.
         val currentIndex = themeModes.indexOf(currentMode).coerceAtLeast(0)
@@ -47,7 +47,7 @@ class ThemeBottomSheet : BottomSheetDialogFragment() {
                 // currentMode is captured when the view is created. Picking the same mode only
                 // dismisses the sheet, with no recreate.
                 if (selectedMode != currentMode) {
-                    UserPrefs.themeMode = selectedMode
+                    UserPrefs.setThemeMode(selectedMode)
                     UserPrefs.applyThemeDefault()
                     // 使用 recreate() 重建 Activity 以应用主题
                     requireActivity().recreate()

@@ -38,7 +38,7 @@ object UserPrefs {
         else -> "自然肌"
     }
 
-    fun getFontScaleKey(): String = MMKVStore.getString(KEY_FONT_SCALE, FONT_NORMAL)
+    val fontScaleKey: String get() = MMKVStore.getString(KEY_FONT_SCALE, FONT_NORMAL)
 
     fun setFontScale(key: String) { MMKVStore.putString(KEY_FONT_SCALE, key) }
 

@@ -94,7 +94,7 @@ class SplashActivity : AppCompatActivity() {
         // The onboarding result callback can arrive without agreement, and nothing proceeds until
         // the user has agreed.
         if (!hasAgreed) return
-        if (ProtectionProfilePrefs.isSaved()) {
+        if (ProtectionProfilePrefs.isSaved) {
             startCountDown()
         } else {
             ProtectionProfileSetupDialog.show(this) {

@@ -39,8 +39,8 @@ class TripFinishFragment : Fragment() {
         )
         tvStats.text = getString(
             R.string.trip_finish_stats_format,
-            viewModel.outdoorMinutes,
-            viewModel.checklistCount
+            viewModel.getOutdoorMinutes(),
+            viewModel.getChecklistCount()
         )
 
         // Runs each time this view is created, right after the summary text is filled in.
