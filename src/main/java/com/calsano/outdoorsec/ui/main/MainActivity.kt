@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         if (savedInstanceState == null) {
-            switchTab(R.id.tab_family)
+            // Runs the item listener, which adds the family tab (a switchTab call too would add two).
             bottomNav.selectedItemId = R.id.tab_family
         } else {
             // The FragmentManager restores the added fragments and their hidden state itself, so
