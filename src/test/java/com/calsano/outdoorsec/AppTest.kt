@@ -6,6 +6,7 @@ import com.calsano.outdoorsec.config.SanleMmkvKeys
 import com.calsano.outdoorsec.ui.family.FamilyDayStore
 import com.calsano.outdoorsec.ui.profile.UserPrefs
 import com.calsano.outdoorsec.util.MMKVStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
+
+    @After
+    fun resetNightMode() {
+        // The mode is process-wide: left on dark it would recreate later tests' activities.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
 
     @Test
     fun startInitialisesStoreMigratesOnceSettlesAndAppliesNightMode() {

@@ -60,6 +60,7 @@ class SunburnDisposeBottomSheet : BottomSheetDialogFragment() {
                         isChecked = selected.contains(m.id)
                         setOnCheckedChangeListener { _, checked ->
                             if (checked) selected.add(m.id) else selected.remove(m.id)
+                            root.findViewById<Button>(R.id.btn_sunburn_next)?.isEnabled = selected.isNotEmpty()
                         }
                     }
                     layoutMembers.addView(cb)

@@ -21,10 +21,8 @@ object FamilyDaySettlement {
             add(Calendar.DAY_OF_YEAR, -1)
         }.time.let { FamilyDayStore.dayKey(it) }
         // Only yesterday is ever settled here. Days before yesterday are never back-filled.
-        if (last != yesterday) {
-            settleDay(yesterday)
-        }
-        // Written even when nothing was settled, so any later call today returns at once.
+        settleDay(yesterday)
+        // Written even when there is no member to settle, so any later call today returns at once.
         MMKVStore.putString("sl_last_settled_day", today)
     }
 
