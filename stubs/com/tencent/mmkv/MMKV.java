@@ -76,9 +76,6 @@ public class MMKV {
 
     public long decodeLong(String key, long defaultValue) {
         Object v = get(key);
-        if (v instanceof Integer) {
-            return (Integer) v;
-        }
         return v instanceof Long ? (Long) v : defaultValue;
     }
 
