@@ -88,21 +88,24 @@ class FamilyArchiveFragmentTest {
         assertEquals(listOf("妈妈 · 编辑"), rows(root, R.id.layout_members).map(::label))
         assertEquals("我的家庭 · 1 位成员", text(root, R.id.tv_family_hero_title))
 
-        // Sunburn dispose: step 0 needs a member; finishing marks the selected ones.
+        // Sunburn dispose: step 0 needs a member; finishing marks the selected ones, and a second
+        // treatment keeps the first one's record.
         FamilyPrefs.add("爸爸", "adult", 1988, "fair")
-        root.findViewById<View>(R.id.btn_sunburn_dispose).performClick()
-        looper.idle()
-        val sb = sheet("sunburn_dispose")!!
-        val next = sb.findViewById<TextView>(R.id.btn_sunburn_next)
-        assertFalse(next.isEnabled)
-        rows(sb, R.id.layout_sunburn_members)[0].performClick()
-        assertTrue(next.isEnabled)
-        repeat(3) { next.performClick() }
-        assertEquals(listOf("步骤 4 · 观察", "完成处置"), listOf(text(sb, R.id.tv_sunburn_step_title), next.text.toString()))
-        next.performClick()
-        looper.idle()
-        assertNull(sheet("sunburn_dispose"))
-        assertEquals(listOf(true, false), FamilyPrefs.list().map { FamilyDayStore.isActionDone(it.id, "sunburn_care_done") })
+        for (picked in listOf(listOf(0), listOf(0, 1))) {
+            root.findViewById<View>(R.id.btn_sunburn_dispose).performClick()
+            looper.idle()
+            val sb = sheet("sunburn_dispose")!!
+            val next = sb.findViewById<TextView>(R.id.btn_sunburn_next)
+            assertFalse(next.isEnabled)
+            picked.forEach { rows(sb, R.id.layout_sunburn_members)[it].performClick() }
+            assertTrue(next.isEnabled)
+            repeat(3) { next.performClick() }
+            assertEquals(listOf("步骤 4 · 观察", "完成处置"), listOf(text(sb, R.id.tv_sunburn_step_title), next.text.toString()))
+            next.performClick()
+            looper.idle()
+            assertNull(sheet("sunburn_dispose"))
+        }
+        assertEquals(listOf(true, true), FamilyPrefs.list().map { FamilyDayStore.isActionDone(it.id, "sunburn_care_done") })
 
         // Settings rows: theme sheet, privacy page, onboarding, about toast.
         val settings = rows(root, R.id.layout_settings)

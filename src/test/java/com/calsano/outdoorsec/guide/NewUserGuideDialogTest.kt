@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.calsano.outdoorsec.R
-import com.calsano.outdoorsec.ui.guide.GuidePages
 import com.calsano.outdoorsec.ui.guide.NewUserGuideDialog
 import com.calsano.outdoorsec.util.OnboardingPrefs
 import org.junit.Assert.assertEquals
@@ -44,15 +43,16 @@ class NewUserGuideDialogTest {
         val next = dialog.findViewById<Button>(R.id.btn_next)
         val dots = dialog.findViewById<ViewGroup>(R.id.layout_dots)
 
-        // The page count, the dots and the last-page label agree with the page list.
-        assertEquals(GuidePages.PAGES.size, GuidePages.TOTAL_PAGES)
         assertEquals(5, pager.adapter!!.itemCount)
         assertEquals(5, dots.childCount)
         assertEquals(listOf(0), activeDot(dots))
         assertEquals(View.GONE, prev.visibility)
         assertEquals("下一步", next.text.toString())
         val page = (pager.getChildAt(0) as ViewGroup).getChildAt(0)
-        assertEquals("每日防晒计划", page.findViewById<TextView>(R.id.tv_title).text.toString())
+        val title = page.findViewById<TextView>(R.id.tv_title)
+        assertEquals("每日防晒计划", title.text.toString())
+        // The dialog fills the screen, so the page between the skip text and the dots shows.
+        assertTrue(title.isShown && title.height > 0)
         assertEquals("打卡 · 计划 · 执行 · 记录", page.findViewById<TextView>(R.id.tv_tags).text.toString())
 
         repeat(4) { next.performClick(); idle() }

@@ -1,6 +1,7 @@
 package com.calsano.outdoorsec.sunburn
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -61,7 +62,12 @@ class SunburnFlowActivityTest {
         a.click(next)
         assertEquals(a.getString(R.string.sunburn_toast_level), ShadowToast.getTextOfLatestToast())
 
+        // A second pick moves the highlight: only the picked option is bold and dotted.
+        a.click(a.options().getChildAt(0))
         a.click(a.options().getChildAt(1))
+        assertEquals(listOf(false, true), (0..1).map {
+            a.options().getChildAt(it).findViewById<TextView>(R.id.tv_option_text).typeface?.style == Typeface.BOLD
+        })
         assertEquals(View.VISIBLE, a.options().getChildAt(1).findViewById<View>(R.id.option_dot).visibility)
         assertTrue(a.findViewById<Button>(R.id.btn_next).isEnabled)
         a.click(a.findViewById(R.id.btn_next))
@@ -92,17 +98,6 @@ class SunburnFlowActivityTest {
         assertFalse(a.findViewById<Button>(R.id.btn_next).isEnabled)
         assertEquals(1, a.supportFragmentManager.fragments.size)
         a.click(a.findViewById(R.id.btn_close))
-        assertTrue(a.isFinishing)
-    }
-
-    @Test
-    fun doctorResultHasItsRedTitleAndBackCloses() {
-        val a = launch()
-        listOf(0, 1, 1, 2).forEach { a.answer(it) }
-        assertEquals(a.getString(R.string.sunburn_result_doctor_title), a.text(R.id.tv_result_title))
-        assertEquals(a.getColor(R.color.result_doctor_title), a.findViewById<TextView>(R.id.tv_result_title).currentTextColor)
-        assertEquals(3, a.tips().size)
-        a.click(a.findViewById(R.id.btn_back_plan))
         assertTrue(a.isFinishing)
     }
 

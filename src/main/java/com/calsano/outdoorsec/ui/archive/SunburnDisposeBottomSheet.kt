@@ -31,9 +31,13 @@ class SunburnDisposeBottomSheet : BottomSheetDialogFragment() {
                 step++
                 bind(v)
             } else {
-                // Runs once per selected member id, then the sheet closes, so each press of the
-                // final button toggles each member at most once.
-                selected.forEach { FamilyDayStore.toggleAction(it, "sunburn_care_done") }
+                // toggleAction flips the state, so it is called only for members not yet marked:
+                // a second treatment never clears the record.
+                selected.forEach {
+                    if (!FamilyDayStore.isActionDone(it, "sunburn_care_done")) {
+                        FamilyDayStore.toggleAction(it, "sunburn_care_done")
+                    }
+                }
                 dismiss()
             }
         }

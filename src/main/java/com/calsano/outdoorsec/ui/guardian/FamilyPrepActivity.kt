@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -24,7 +25,7 @@ class FamilyPrepActivity : AppCompatActivity() {
             setBackgroundColor(ContextCompat.getColor(context, R.color.surface_warm))
             setPadding(dp(20), dp(20), dp(20), dp(20))
         }
-        setContentView(layout)
+        setContentView(ScrollView(this).apply { isFillViewport = true; addView(layout) })
 
         layout.addView(TextView(this).apply {
             text = getString(R.string.guardian_prep_family)
@@ -72,7 +73,11 @@ class FamilyPrepActivity : AppCompatActivity() {
                 // In child mode confirm only closes the screen and records nothing.
                 if (!childMode) {
                     FamilyPrefs.list().forEach { member ->
-                        FamilyDayStore.toggleAction(member.id, MemberPlanActions.scenePrepAction(0).id)
+                        val id = MemberPlanActions.scenePrepAction(0).id
+                        // toggleAction flips the state, so a prep already done stays done.
+                        if (!FamilyDayStore.isActionDone(member.id, id)) {
+                            FamilyDayStore.toggleAction(member.id, id)
+                        }
                     }
                 }
                 finish()

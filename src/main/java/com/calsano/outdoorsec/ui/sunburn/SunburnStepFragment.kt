@@ -117,7 +117,7 @@ class SunburnStepFragment : Fragment() {
                     if (isSelected) R.color.text_on_brand else R.color.chip_default_text
                 )
             )
-            if (isSelected) tv.setTypeface(tv.typeface, android.graphics.Typeface.BOLD)
+            tv.setTypeface(null, if (isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
             v.findViewById<View>(R.id.option_dot).visibility =
                 if (isSelected) View.VISIBLE else View.INVISIBLE
         }
