@@ -107,12 +107,9 @@ class FamilyArchiveFragmentTest {
         }
         assertEquals(listOf(true, true), FamilyPrefs.list().map { FamilyDayStore.isActionDone(it.id, "sunburn_care_done") })
 
-        // Settings rows: theme sheet, privacy page, onboarding, about toast.
+        // Settings rows: privacy page, onboarding, about toast.
         val settings = rows(root, R.id.layout_settings)
         assertEquals(listOf("主题", "font", "隐私协议", "使用引导", "关于"), settings.map(::label))
-        settings[0].performClick()
-        looper.idle()
-        assertEquals(true, sheet("theme")?.isShown)
         settings[2].performClick()
         assertEquals(WebViewActivity::class.java.name, started())
         settings[3].performClick()

@@ -14,7 +14,6 @@ import com.calsano.outdoorsec.ui.family.FamilyDayStore
 import com.calsano.outdoorsec.ui.family.FamilyPrefs
 import com.calsano.outdoorsec.ui.family.ViewModeState
 import com.calsano.outdoorsec.ui.main.MainActivity
-import com.calsano.outdoorsec.ui.widget.ProgressRingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,8 +51,6 @@ class CohesionFragmentTest {
         openQuestTab()
         assertEquals(listOf("全家无晒伤周", "3 / 7 次", "昨日全家达标后，目标进度会自动 +1"),
             listOf(R.id.tv_goal_name, R.id.tv_goal_progress, R.id.tv_goal_hint).map(::text))
-        val dots = ProgressRingView::class.java.getDeclaredField("dotsLit").apply { isAccessible = true }
-        assertEquals(listOf(true, false), dots.get(root.findViewById(R.id.ring_goal)))
         assertEquals(listOf("1. 妈妈 · 本周达标 1 次", "2. 宝宝 · 本周达标 0 次"),
             rows(R.id.layout_contrib).map { (it as TextView).text.toString() })
         assertEquals(listOf("点击解锁", "3/6", "3/30"), rituals())

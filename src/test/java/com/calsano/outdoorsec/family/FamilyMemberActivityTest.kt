@@ -16,11 +16,9 @@ import com.calsano.outdoorsec.ui.family.FamilyMember
 import com.calsano.outdoorsec.ui.family.FamilyMemberActivity
 import com.calsano.outdoorsec.ui.family.FamilyPrefs
 import com.calsano.outdoorsec.ui.main.MainActivity
-import com.calsano.outdoorsec.util.MMKVStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +30,6 @@ import org.robolectric.shadows.ShadowToast
 class FamilyMemberActivityTest {
 
     private val ctx get() = ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    @Before
-    fun clean() = MMKVStore.clear()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

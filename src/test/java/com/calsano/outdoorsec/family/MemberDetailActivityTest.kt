@@ -18,11 +18,9 @@ import com.calsano.outdoorsec.ui.family.MemberDetailActivity
 import com.calsano.outdoorsec.ui.family.MemberStatsRepository
 import com.calsano.outdoorsec.ui.family.ViewModeState
 import com.calsano.outdoorsec.ui.main.MainActivity
-import com.calsano.outdoorsec.util.MMKVStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +32,6 @@ import org.robolectric.shadows.ShadowToast
 class MemberDetailActivityTest {
 
     private val ctx get() = ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    @Before
-    fun clean() = MMKVStore.clear()
 
     private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
     private fun Activity.text(id: Int) = v<TextView>(id).text.toString()

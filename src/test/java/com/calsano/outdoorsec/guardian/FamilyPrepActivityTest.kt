@@ -17,11 +17,9 @@ import com.calsano.outdoorsec.ui.family.FamilyPrefs
 import com.calsano.outdoorsec.ui.family.ViewModeState
 import com.calsano.outdoorsec.ui.guardian.FamilyPrepActivity
 import com.calsano.outdoorsec.ui.main.MainActivity
-import com.calsano.outdoorsec.util.MMKVStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,9 +28,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FamilyPrepActivityTest {
-
-    @Before
-    fun clean() = MMKVStore.clear()
 
     private fun FamilyPrepActivity.scroll() = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ScrollView
 

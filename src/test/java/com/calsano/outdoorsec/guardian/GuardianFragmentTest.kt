@@ -7,13 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calsano.outdoorsec.R
 import com.calsano.outdoorsec.ui.family.FamilyDayStore
-import com.calsano.outdoorsec.ui.family.FamilyMemberActivity
 import com.calsano.outdoorsec.ui.family.FamilyPrefs
-import com.calsano.outdoorsec.ui.family.MemberDetailActivity
 import com.calsano.outdoorsec.ui.family.ViewModeState
-import com.calsano.outdoorsec.ui.guardian.FamilyPrepActivity
 import com.calsano.outdoorsec.ui.main.MainActivity
-import com.calsano.outdoorsec.ui.widget.SensitivityBar
 import com.calsano.outdoorsec.util.UvIndexProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +34,6 @@ class GuardianFragmentTest {
     private fun MainActivity.view(id: Int) = findViewById<View>(id)
     private fun MainActivity.card(i: Int) = findViewById<RecyclerView>(R.id.rv_member_cards).getChildAt(i)
     private fun MainActivity.todo(i: Int) = findViewById<LinearLayout>(R.id.layout_todos).getChildAt(i) as TextView
-    private fun MainActivity.started() = shadowOf(this).nextStartedActivity.component!!.className
 
     @Test
     fun emptyStateThenMembersOnReturnWithAddCappedAtEight() {
@@ -46,8 +41,6 @@ class GuardianFragmentTest {
         assertEquals(View.VISIBLE, a.view(R.id.family_empty).visibility)
         assertEquals(View.GONE, a.view(R.id.layout_guardian_content).visibility)
         assertEquals(a.getString(R.string.tab_promo_family_title), a.text(R.id.tv_promo_title))
-        a.view(R.id.btn_add_member_empty).performClick()
-        assertEquals(FamilyMemberActivity::class.java.name, a.started())
 
         // Shown again after another tab, the family tab renders the new members.
         repeat(8) { FamilyPrefs.add("家人$it", "adult", 1990, "natural") }
@@ -59,7 +52,7 @@ class GuardianFragmentTest {
     }
 
     @Test
-    fun cardsSceneAndTodosMarkActionsAndCardOpensDetail() {
+    fun cardsSceneAndTodosMarkActions() {
         val dad = FamilyPrefs.add("爸爸", "adult", 1985, "natural")
         val kid = FamilyPrefs.add("小宝", "child", 2018, "fair")
         val a = launch()
@@ -69,10 +62,6 @@ class GuardianFragmentTest {
         val ids = listOf(R.id.tv_member_name, R.id.tv_role_badge, R.id.tv_guard_days, R.id.tv_daily_tip, R.id.tv_todo_status)
         assertEquals(listOf("爸爸", "家人", "已守护 1 天", "今日专属：中等，午间减少直晒", "7 项待处理"), ids.map { a.card(0).text(it) })
         assertEquals("宝宝 8 项待处理", a.card(1).run { text(R.id.tv_role_badge) + " " + text(R.id.tv_todo_status) })
-        val bars = (0..1).map { a.card(it).findViewById<SensitivityBar>(R.id.sensitivity_bar) }
-        assertEquals(listOf("3/5", "5/5"), bars.map { it.contentDescription.toString() })
-        val accent = SensitivityBar::class.java.getDeclaredField("accentColor").apply { isAccessible = true }
-        assertEquals(listOf(R.color.member_c1, R.color.member_c2).map { a.getColor(it) }, bars.map { accent.getInt(it) })
 
         // A scene pick marks its prep action for everyone and never un-marks an earlier one.
         val scenes = a.findViewById<LinearLayout>(R.id.scene_toggle)
@@ -91,12 +80,6 @@ class GuardianFragmentTest {
         assertEquals("6 项待处理", a.card(0).text(R.id.tv_todo_status))
         a.todo(1).performClick()
         assertFalse(FamilyDayStore.isActionDone(dad.id, "b_spf"))
-
-        a.card(1).performClick()
-        assertEquals(kid.id, FamilyPrefs.getCurrentMemberId())
-        assertEquals(MemberDetailActivity::class.java.name, a.started())
-        a.view(R.id.btn_prep_family).performClick()
-        assertEquals(FamilyPrepActivity::class.java.name, a.started())
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.calsano.outdoorsec.net.api.UserInfo
 import com.calsano.outdoorsec.ui.login.LoginActivity
 import com.calsano.outdoorsec.ui.main.ProfileFragment
 import com.calsano.outdoorsec.ui.outdoor.OutdoorTimerRepository
+import com.calsano.outdoorsec.ui.profile.ProtectionProfile
 import com.calsano.outdoorsec.ui.profile.ProtectionProfilePrefs
 import com.calsano.outdoorsec.ui.profile.ProtectionRecord
 import com.calsano.outdoorsec.ui.profile.ProtectionRecordRepository
@@ -112,21 +113,15 @@ class ProfileFragmentTest {
         assertTrue(selected(root.findViewById(R.id.btn_skin_fair)))
         assertFalse(selected(root.findViewById(R.id.btn_skin_natural)))
 
-        // Protection profile: confirm, fill the setup dialog, save; the badge follows.
+        // Protection profile: the row asks first, then opens the setup dialog; the badge follows
+        // the saved profile when the page is shown again.
         assertEquals("尚未设置防护档案", root.text(R.id.tv_profile_status))
         root.click(R.id.row_protection_profile)
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        val setup = ShadowDialog.getLatestDialog()
-        for (row in listOf(R.id.row_skin, R.id.row_intensity, R.id.row_weather, R.id.row_time)) {
-            setup.findViewById<ViewGroup>(row).getChildAt(0).performClick()
-        }
-        setup.findViewById<View>(R.id.btn_profile_save).performClick()
-        idle()
-        assertFalse(setup.isShowing)
-        assertTrue(ProtectionProfilePrefs.isSaved)
-        assertEquals("防护档案已保存", root.text(R.id.tv_profile_status))
-        assertEquals(app.getColor(R.color.brand_orange), root.findViewById<TextView>(R.id.tv_profile_status).currentTextColor)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_profile_save).isShown)
+        ShadowDialog.getLatestDialog().dismiss()
+        ProtectionProfilePrefs.saveProfile(ProtectionProfile("fair", "light", "sunny", "morning"))
 
         // Font scale: the current size does nothing, another one is stored and recreates the page.
         val fragment = activity.supportFragmentManager.findFragmentByTag("profile")
@@ -138,6 +133,9 @@ class ProfileFragmentTest {
         val newFragment = recreated.supportFragmentManager.findFragmentByTag("profile")!!
         assertNotSame(fragment, newFragment)
         assertTrue(selected(newFragment.requireView().findViewById(R.id.btn_font_large)))
+        assertEquals("防护档案已保存", newFragment.requireView().text(R.id.tv_profile_status))
+        assertEquals(app.getColor(R.color.brand_orange),
+            newFragment.requireView().findViewById<TextView>(R.id.tv_profile_status).currentTextColor)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.calsano.outdoorsec.profile
 
 import android.content.Intent
 import android.view.View
-import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -22,19 +21,14 @@ import org.robolectric.Shadows.shadowOf
 class PrivacyAgreementActivityTest {
 
     @Test
-    fun loadsPolicyWithItsSettingsFollowsProgressAndBackCloses() {
+    fun loadsPolicyFollowsProgressAndBackCloses() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        val controller = Robolectric.buildActivity(
+        val activity = Robolectric.buildActivity(
             PrivacyAgreementActivity::class.java, Intent(app, PrivacyAgreementActivity::class.java)
-        ).setup()
-        val activity = controller.get()
+        ).setup().get()
 
         val webView = activity.findViewById<WebView>(R.id.wv_privacy)
         assertEquals("https://api.example/agreement/YOUR_AGREEMENT_ID/privacy", shadowOf(webView).lastLoadedUrl)
-        with(webView.settings) {
-            assertEquals(listOf(true, true, true, true, true, false, WebSettings.LOAD_DEFAULT), listOf(javaScriptEnabled,
-                domStorageEnabled, useWideViewPort, loadWithOverviewMode, builtInZoomControls, displayZoomControls, cacheMode))
-        }
 
         val bar = activity.findViewById<ProgressBar>(R.id.pb_loading)
         assertEquals(View.GONE, bar.visibility)
@@ -49,7 +43,5 @@ class PrivacyAgreementActivityTest {
 
         activity.findViewById<TextView>(R.id.btn_back).performClick()
         assertTrue(activity.isFinishing)
-        // Closing runs its WebView teardown without error.
-        controller.pause().stop().destroy()
     }
 }

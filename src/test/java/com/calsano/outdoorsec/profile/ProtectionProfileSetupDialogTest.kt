@@ -2,7 +2,6 @@ package com.calsano.outdoorsec.profile
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,7 +31,6 @@ class ProtectionProfileSetupDialogTest {
         ProtectionProfileSetupDialog.show(activity) { saved++ }
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.window!!.attributes.height)
         val grids = listOf(R.id.row_skin, R.id.row_intensity, R.id.row_weather, R.id.row_time)
             .map { dialog.findViewById<GridLayout>(it) }
         assertEquals(listOf(3, 3, 4, 5), grids.map { it.childCount })

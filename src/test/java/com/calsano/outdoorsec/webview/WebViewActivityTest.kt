@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import com.calsano.outdoorsec.App
@@ -28,10 +29,9 @@ class WebViewActivityTest {
 
     @Test
     fun startShowsTitleLoadsUrlFollowsProgressAndBackCloses() {
-        // Started from a non-activity context, as the intent Android would deliver.
-        WebViewActivity.start(app, "https://agreement.example/privacy", "隐私政策")
-        val intent = shadowOf(app).nextStartedActivity
-        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        WebViewActivity.start(host, "https://agreement.example/privacy", "隐私政策")
+        val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
 
         assertEquals("隐私政策", activity.findViewById<TextView>(R.id.tv_title).text.toString())

@@ -14,9 +14,8 @@ class CommonHeaderInterceptor : Interceptor {
         val request = chain.request()
         val builder = request.newBuilder()
             .header(ApiConfig.HEADER_USER_AGENT, ApiConfig.USER_AGENT_DEFAULT)
-        // A header the request already carries is kept.
         val token = UserSession.getAccessToken()
-        if (token != null && request.header(ApiConfig.HEADER_AUTHORIZATION) == null) {
+        if (token != null) {
             builder.header(ApiConfig.HEADER_AUTHORIZATION, ApiConfig.BEARER_PREFIX + token)
         }
         return chain.proceed(builder.build())

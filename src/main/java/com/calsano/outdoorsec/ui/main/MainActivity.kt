@@ -66,7 +66,6 @@ class MainActivity : AppCompatActivity() {
         }
 
         if (savedInstanceState == null) {
-            // Runs the item listener, which adds the family tab (a switchTab call too would add two).
             bottomNav.selectedItemId = R.id.tab_family
         } else {
             // The FragmentManager restores the added fragments and their hidden state itself, so

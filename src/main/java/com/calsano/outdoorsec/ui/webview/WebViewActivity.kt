@@ -1,6 +1,5 @@
 package com.calsano.outdoorsec.ui.webview
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -77,8 +76,6 @@ class WebViewActivity : AppCompatActivity() {
             val intent = Intent(context, WebViewActivity::class.java)
                 .putExtra(EXTRA_URL, url)
                 .putExtra(EXTRA_TITLE, title)
-            // A non-activity context has no task to start into.
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -26,7 +26,6 @@ class SensitivityBar @JvmOverloads constructor(
     /** Values outside 1..5 are clamped. */
     fun setLevel(level: Int) {
         this.level = level.coerceIn(1, SEGMENTS)
-        contentDescription = "${this.level}/$SEGMENTS"
         invalidate()
     }
 

@@ -8,9 +8,8 @@ import com.calsano.outdoorsec.databinding.ViewTabPromoCardBinding
 /** 各 Tab 顶部宣传卡（view_tab_promo_card）的填充。 */
 object TabPromoCard {
 
-    /** A null root (layout without the card) changes nothing. */
-    fun bind(root: View?, @DrawableRes imageRes: Int, @StringRes titleRes: Int, @StringRes subtitleRes: Int) {
-        val b = ViewTabPromoCardBinding.bind(root ?: return)
+    fun bind(root: View, @DrawableRes imageRes: Int, @StringRes titleRes: Int, @StringRes subtitleRes: Int) {
+        val b = ViewTabPromoCardBinding.bind(root)
         b.ivPromoImage.setImageResource(imageRes)
         b.tvPromoTitle.setText(titleRes)
         b.tvPromoSubtitle.setText(subtitleRes)
