@@ -1,6 +1,7 @@
 // Stand-in for the sign-in service behind AuthApiService (send code, login), served by okhttp's
-// MockWebServer on this machine's loopback. Point NetworkManager at url() with resetForTest() and
-// init(context, url). The code it "texts" to a phone is read with issuedCode(phone).
+// MockWebServer on this machine's loopback. Like the real base URL, url() ends in the api segment.
+// Point NetworkManager at it with resetForTest() and init(context, url). The code it "texts" to a
+// phone is read with issuedCode(phone).
 package signin
 
 import com.google.gson.JsonObject
@@ -30,8 +31,8 @@ class SignInServer {
                     JsonParser.parseString(request.body.readUtf8()).asJsonObject
                 }.getOrElse { JsonObject() }
                 return when {
-                    path.endsWith("auth/send_code/v2") -> sendCode(body.text("phone"))
-                    path.endsWith("auth/login/v2") -> login(body.text("phone"), body.text("code"))
+                    path == "/api/auth/send_code/v2" -> sendCode(body.text("phone"))
+                    path == "/api/auth/login/v2" -> login(body.text("phone"), body.text("code"))
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -43,7 +44,7 @@ class SignInServer {
         return url()
     }
 
-    fun url(): String = server.url("/").toString()
+    fun url(): String = server.url("/api/").toString()
 
     fun shutdown() = server.shutdown()
 

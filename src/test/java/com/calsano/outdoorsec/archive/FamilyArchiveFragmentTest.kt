@@ -80,6 +80,10 @@ class FamilyArchiveFragmentTest {
         assertEquals(kid.id, FamilyPrefs.getCurrentMemberId())
         rows(root, R.id.layout_members)[1].performLongClick()
         looper.idle()
+        // The open sheet outlives a rotation: it still names the member and refreshes the page.
+        c.recreate()
+        looper.idle()
+        root = act.supportFragmentManager.findFragmentByTag("tag_archive")!!.requireView()
         assertEquals("确定删除「宝宝」吗？相关记录将一并清除。", text(sheet("member_delete")!!, R.id.tv_delete_prompt))
         sheet("member_delete")!!.findViewById<View>(R.id.btn_delete_confirm).performClick()
         looper.idle()

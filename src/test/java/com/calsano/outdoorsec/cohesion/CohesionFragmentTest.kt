@@ -53,7 +53,7 @@ class CohesionFragmentTest {
             listOf(R.id.tv_goal_name, R.id.tv_goal_progress, R.id.tv_goal_hint).map(::text))
         assertEquals(listOf("1. 妈妈 · 本周达标 1 次", "2. 宝宝 · 本周达标 0 次"),
             rows(R.id.layout_contrib).map { (it as TextView).text.toString() })
-        assertEquals(listOf("点击解锁", "3/6", "3/30"), rituals())
+        assertEquals(listOf("点击解锁", "3/5", "3/10"), rituals())
 
         // A reached ritual unlocks with a vibration, the share text copied and a toast.
         rows(R.id.layout_rituals)[0].performClick()
@@ -64,14 +64,14 @@ class CohesionFragmentTest {
         rows(R.id.layout_rituals)[0].performClick()
         assertEquals("「傍晚一起看日落」是我们家的防晒仪式。", clip())
         rows(R.id.layout_rituals)[1].performClick()
-        assertEquals(listOf("已解锁", "3/6", "3/30"), rituals())
+        assertEquals(listOf("已解锁", "3/5", "3/10"), rituals())
 
         // Selecting a goal makes it active with its progress restarted; rituals keep theirs.
         tapGoal(1)
         assertEquals(listOf("连续户外 5 次", "0 / 5 次"), listOf(R.id.tv_goal_name, R.id.tv_goal_progress).map(::text))
         tapGoal(0)
         assertEquals("0 / 7 次", text(R.id.tv_goal_progress))
-        assertEquals(listOf("已解锁", "3/6", "3/30"), rituals())
+        assertEquals(listOf("已解锁", "3/5", "3/10"), rituals())
 
         // Carry lists: a header and seven boxes per member; a tick is stored for today.
         val carry = rows(R.id.layout_carry)
@@ -112,8 +112,12 @@ class CohesionFragmentTest {
         assertEquals(listOf(1, 0, 0), CohesionRepository.goals().map { it.progressCount })
         assertEquals(listOf(5, 5, 5), CohesionRepository.rituals().map { it.progressCount })
 
-        // Unlocking needs the count reached.
+        // Unlocking needs the count reached; a completed goal reaches the ritual its reward names.
         listOf("r2", "r3", "r1").forEach(CohesionRepository::unlockRitual)
-        assertEquals(listOf(true, false, false), CohesionRepository.rituals().map { it.isUnlocked })
+        assertEquals(listOf(true, true, false), CohesionRepository.rituals().map { it.isUnlocked })
+        CohesionRepository.selectGoal("g3")
+        repeat(10) { CohesionRepository.incrementActiveGoalFromSettlement() }
+        CohesionRepository.unlockRitual("r3")
+        assertTrue(CohesionRepository.rituals()[2].isUnlocked)
     }
 }

@@ -118,5 +118,13 @@ class FamilyMemberActivityTest {
         again.click(R.id.btn_save_member)
         assertEquals(listOf(8, "m6"), FamilyPrefs.list().let { listOf(it.size, it.last().name) })
         assertFalse(FamilyPrefs.list().any { it.id == gone.id })
+
+        // Changing only the name keeps a sensitive role and a birth year before 2010.
+        val sensitive = FamilyPrefs.list()[1].copy(role = "sensitive", birthYear = 1985).also(FamilyPrefs::update)
+        val rename = Robolectric.buildActivity(FamilyMemberActivity::class.java,
+            Intent(intent).putExtra(FamilyMemberActivity.EXTRA_MEMBER_ID, sensitive.id)).setup().get()
+        rename.v<EditText>(R.id.et_name).setText("小敏")
+        rename.click(R.id.btn_save_member)
+        assertEquals(sensitive.copy(name = "小敏"), FamilyPrefs.getById(sensitive.id))
     }
 }

@@ -117,6 +117,27 @@ class MomentFragmentTest {
     }
 
     @Test
+    fun reapplySheetKeepsMemberSlotAndCallbackAcrossRotation() {
+        FamilyPrefs.add("妈妈", "adult", 1990, "fair")
+        val kid = FamilyPrefs.add("宝宝", "child", 2019, "fair")
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        act = c.get()
+        tab(R.id.tab_timer)
+        root = act.supportFragmentManager.findFragmentByTag("tag_moment")!!.requireView()
+        tapDot(1, 2)
+        c.recreate()
+        looper.idle()
+        act = c.get()
+        root = act.supportFragmentManager.findFragmentByTag("tag_moment")!!.requireView()
+        val sheet = act.supportFragmentManager.findFragmentByTag("reapply")!!.requireView()
+        assertEquals("为 宝宝 记录补涂", sheet.findViewById<TextView>(R.id.tv_reapply_title).text.toString())
+        sheet.findViewById<View>(R.id.btn_reapply_done).performClick()
+        looper.idle()
+        assertEquals(listOf(false, false, true), FamilyDayStore.reapplySlotsState(today, kid.id))
+        assertEquals("下午：1/2 人已完成", periods()[2])
+    }
+
+    @Test
     fun childModeBlocksReapplyMarks() {
         val kid = FamilyPrefs.add("宝宝", "child", 2019, "fair")
         ViewModeState.setChildMode(true)

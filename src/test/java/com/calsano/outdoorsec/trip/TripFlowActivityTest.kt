@@ -54,6 +54,10 @@ class TripFlowActivityTest {
         assertFalse(a.findViewById<Button>(R.id.btn_prev).isEnabled)
         // The commute scene is chosen from the start, so Next is open; the beach is a high-UV scene.
         assertTrue(a.next().isEnabled)
+        // The scene step's view is rebuilt while the fragment lives on; its chips still pick their own scene.
+        val scenes = a.supportFragmentManager.findFragmentByTag("step_0")!!
+        a.supportFragmentManager.beginTransaction().detach(scenes).commitNow()
+        a.supportFragmentManager.beginTransaction().attach(scenes).commitNow()
         a.click(R.id.scene_beach)
         a.click(R.id.btn_next)
 

@@ -52,6 +52,8 @@ class FamilyArchiveFragment : Fragment() {
             }
             SunburnDisposeBottomSheet.show(parentFragmentManager)
         }
+        // A sheet restored after rotation or process death lost its callback, so it gets this one.
+        (parentFragmentManager.findFragmentByTag("member_delete") as? MemberDeleteBottomSheet)?.onDeleted = { bind(view) }
     }
 
     override fun onResume() {

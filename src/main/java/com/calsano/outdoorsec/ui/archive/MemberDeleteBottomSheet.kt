@@ -14,9 +14,10 @@ import com.calsano.outdoorsec.ui.family.FamilyPrefs
 class MemberDeleteBottomSheet : BottomSheetDialogFragment() {
 
     /**
-     * Filled only by show(); a sheet created any other way keeps the empty id and no callback.
+     * Filled by show() and kept in arguments, so a recreated sheet still has the id. A sheet
+     * created any other way has the empty id and no callback.
      */
-    private var memberId: String = ""
+    private val memberId: String by lazy { arguments?.getString(ARG_MEMBER_ID).orEmpty() }
     var onDeleted: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -38,9 +39,11 @@ class MemberDeleteBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val ARG_MEMBER_ID = "arg_member_id"
+
         fun show(fm: FragmentManager, memberId: String, onDeleted: () -> Unit) {
             MemberDeleteBottomSheet().apply {
-                this.memberId = memberId
+                arguments = Bundle().apply { putString(ARG_MEMBER_ID, memberId) }
                 this.onDeleted = onDeleted
             }.show(fm, "member_delete")
         }

@@ -170,13 +170,14 @@ class CohesionFragment : Fragment() {
         val carryList = view.findViewById<LinearLayout>(R.id.layout_carry)
         carryList.removeAllViews()
         for (m in FamilyPrefs.list()) {
-            carryList.addView(TextView(ctx).apply {
+            val header = TextView(ctx).apply {
                 text = "${m.name} · 已备 ${MemberCarryStore.doneCount(m.id)}/${MemberCarryStore.defaultItems.size}"
                 setTextColor(ContextCompat.getColor(ctx, R.color.text_primary))
                 textSize = 14f
                 setTypeface(typeface, Typeface.BOLD)
                 setPadding(0, dp(10), 0, dp(4))
-            })
+            }
+            carryList.addView(header)
             MemberCarryStore.defaultItems.forEachIndexed { itemIdx, label ->
                 carryList.addView(CheckBox(ctx).apply {
                     text = label
@@ -186,6 +187,7 @@ class CohesionFragment : Fragment() {
                     // state does not write it back to the store.
                     setOnCheckedChangeListener { _, checked ->
                         if (!child) MemberCarryStore.setChecked(m.id, itemIdx, checked)
+                        header.text = "${m.name} · 已备 ${MemberCarryStore.doneCount(m.id)}/${MemberCarryStore.defaultItems.size}"
                     }
                 })
             }

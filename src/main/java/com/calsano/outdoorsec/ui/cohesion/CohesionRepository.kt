@@ -22,8 +22,8 @@ object CohesionRepository {
 
     private val defaultRituals = listOf(
         FamilyRitual("r1", "傍晚一起看日落", 3, 0, 0L, 0, false),
-        FamilyRitual("r2", "周末海边亲子日", 6, 0, 0L, 1, false),
-        FamilyRitual("r3", "年度防晒之星", 30, 0, 0L, 2, false)
+        FamilyRitual("r2", "周末海边亲子日", 5, 0, 0L, 1, false),
+        FamilyRitual("r3", "年度防晒之星", 10, 0, 0L, 2, false)
     )
 
     fun goals(): List<FamilyGoal> {
@@ -72,7 +72,7 @@ object CohesionRepository {
      */
     private fun currentPeriodKey(): String {
         val cal = Calendar.getInstance()
-        val year = cal.get(Calendar.YEAR)
+        val year = cal.weekYear
         val week = cal.get(Calendar.WEEK_OF_YEAR)
         return "$year-W$week"
     }

@@ -199,7 +199,8 @@ object FamilyDayStore {
             time = date
             firstDayOfWeek = Calendar.MONDAY
         }
-        val year = cal.get(Calendar.YEAR)
+        // weekYear keeps a late-December day in week 1 apart from that year's January week 1.
+        val year = cal.weekYear
         val week = cal.get(Calendar.WEEK_OF_YEAR)
         // An example key is "2025_W7".
         return "${year}_W$week"

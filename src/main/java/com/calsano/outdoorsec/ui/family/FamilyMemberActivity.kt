@@ -29,11 +29,11 @@ class FamilyMemberActivity : AppCompatActivity() {
 
         editId = intent.getStringExtra(EXTRA_MEMBER_ID)
 
-        val roles = listOf("adult" to "成人","child" to "儿童","elder" to "长辈")
+        val roles = listOf("adult" to "成人","child" to "儿童","elder" to "长辈","sensitive" to "敏感肌")
         val spRole = findViewById<Spinner>(R.id.sp_role)
         spRole.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, roles.map { it.second })
 
-        val years = (2025 downTo 2010).map { it.toString() }
+        val years = (2025 downTo 1920).map { it.toString() }
         val spY = findViewById<Spinner>(R.id.sp_birth_year)
         spY.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, years)
 
@@ -41,8 +41,8 @@ class FamilyMemberActivity : AppCompatActivity() {
         editId?.let { id ->
             FamilyPrefs.getById(id)?.let { m ->
                 findViewById<EditText>(R.id.et_name).setText(m.name)
-                // A role or year not in these lists (such as sensitive, or a year before 2010)
-                // gives -1, so the first entry is selected and saving stores it.
+                // A role or year not in these lists gives -1, so the first entry is selected and
+                // saving stores it.
                 val ri = roles.indexOfFirst { it.first == m.role }
                 spRole.setSelection(ri.coerceAtLeast(0))
                 val yi = years.indexOf(m.birthYear.toString())

@@ -144,10 +144,12 @@ object FamilyPrefs {
     }
 
     /**
-     * Keeps the field separator out of names, e.g. "a||b" is stored as "a| |b".
+     * Keeps the field separator out of names, e.g. "a||b" is stored as "a| |b". Each run of spaces
+     * between two pipes, or after a final pipe, gets one more space, so "a|" is stored as "a| " and
+     * "a| |b" as "a|  |b", and unescape takes that space off again.
      */
-    private fun escape(s: String) = s.replace("||", "| |")
-    private fun unescape(s: String) = s.replace("| |", "||")
+    private fun escape(s: String) = s.replace(Regex("""\|( *)(?=\||$)"""), "|$1 ")
+    private fun unescape(s: String) = s.replace(Regex("""\| ( *)(?=\||$)"""), "|$1")
 
     private fun defaultNameFor(role: String) = when (role) {
         "adult"     -> "家人"

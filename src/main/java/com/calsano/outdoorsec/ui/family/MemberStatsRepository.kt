@@ -12,7 +12,7 @@ object MemberStatsRepository {
     private fun weekKey(): String {
         val c = Calendar.getInstance()
         c.firstDayOfWeek = Calendar.MONDAY
-        return "${c.get(Calendar.YEAR)}_${c.get(Calendar.WEEK_OF_YEAR)}"
+        return "${c.weekYear}_${c.get(Calendar.WEEK_OF_YEAR)}"
     }
 
     fun addMinutes(memberId: String, minutes: Int) {

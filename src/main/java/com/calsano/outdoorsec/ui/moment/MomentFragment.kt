@@ -59,6 +59,8 @@ class MomentFragment : Fragment(), ViewModeBarHost, OnCurrentMemberChanged {
                 }
             }
         }
+        // A sheet restored after rotation or process death lost its callback, so it gets this one.
+        (parentFragmentManager.findFragmentByTag("reapply") as? ReapplyBottomSheet)?.onDone = { render(view) }
 
         val rv = view.findViewById<RecyclerView>(R.id.rv_timer_cards)
         rv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -99,6 +101,12 @@ class MomentFragment : Fragment(), ViewModeBarHost, OnCurrentMemberChanged {
         // Flushes before super so minutes reach FamilyDayStore when the page is left.
         MemberTimerSession.flushAll()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        // Released so the app-wide session no longer holds this view's adapter.
+        MemberTimerSession.onTick = null
+        super.onDestroyView()
     }
 
     override fun onCurrentMemberChanged() {

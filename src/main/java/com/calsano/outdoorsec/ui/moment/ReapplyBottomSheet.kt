@@ -16,10 +16,11 @@ class ReapplyBottomSheet : BottomSheetDialogFragment() {
 
     var onDone: (() -> Unit)? = null
     /**
-     * memberId and slot are set only by show(). They start as an empty id and slot 0.
+     * memberId and slot are set by show() and kept in arguments, so a recreated sheet still has
+     * them. Without show() they are an empty id and slot 0.
      */
-    private var memberId = ""
-    private var slot = 0
+    private val memberId: String by lazy { arguments?.getString(ARG_MEMBER_ID).orEmpty() }
+    private val slot: Int by lazy { arguments?.getInt(ARG_SLOT) ?: 0 }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,6 +46,9 @@ class ReapplyBottomSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val ARG_MEMBER_ID = "arg_member_id"
+        private const val ARG_SLOT = "arg_slot"
+
         fun show(
             fm: FragmentManager,
             memberId: String,
@@ -52,8 +56,7 @@ class ReapplyBottomSheet : BottomSheetDialogFragment() {
             onDone: () -> Unit
         ) {
             ReapplyBottomSheet().apply {
-                this.memberId = memberId
-                this.slot = slot
+                arguments = Bundle().apply { putString(ARG_MEMBER_ID, memberId); putInt(ARG_SLOT, slot) }
                 this.onDone = onDone
             }.show(fm, "reapply")
         }

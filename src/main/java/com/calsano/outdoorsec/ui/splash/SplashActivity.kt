@@ -34,9 +34,9 @@ class SplashActivity : AppCompatActivity() {
 
     private val countDownTimer = object : CountDownTimer(3000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
-            // Rounds up so the label never shows 0 while time remains. For example, 2990 ms left
-            // shows 3 and 1990 ms shows 2.
-            val seconds = ((millisUntilFinished / 1000) + 1).toInt()
+            // Rounds up so the label never shows 0 while time remains. For example, 3000 and 2990 ms
+            // left show 3, and 1990 ms shows 2.
+            val seconds = ((millisUntilFinished + 999) / 1000).toInt()
             tvSkip.text = getString(R.string.splash_skip_with_seconds, seconds)
         }
 

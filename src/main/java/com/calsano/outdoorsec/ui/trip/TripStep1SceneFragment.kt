@@ -44,6 +44,8 @@ class TripStep1SceneFragment : Fragment() {
             R.id.scene_beach
         )
 
+        // Cleared first: the view can be rebuilt while this fragment and its list stay alive.
+        items.clear()
         ids.forEach { id ->
             val root = view.findViewById<LinearLayout>(id)
             // Throws IllegalStateException if a chip layout has no ImageView or TextView child.
