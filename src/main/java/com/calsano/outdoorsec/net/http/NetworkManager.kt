@@ -1,6 +1,7 @@
 package com.calsano.outdoorsec.net.http
 
 import android.content.Context
+import com.calsano.outdoorsec.net.api.ApiConfig
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
@@ -37,11 +38,11 @@ object NetworkManager {
         }
 
         okHttpClient = OkHttpClient.Builder().apply {
-            connectTimeout(10, TimeUnit.SECONDS)
-            readTimeout(15, TimeUnit.SECONDS)
-            writeTimeout(15, TimeUnit.SECONDS)
+            connectTimeout(ApiConfig.CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            readTimeout(ApiConfig.READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            writeTimeout(ApiConfig.WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             // Caps the whole call, connect plus write plus read, at 30 seconds.
-            callTimeout(30, TimeUnit.SECONDS)
+            callTimeout(ApiConfig.CALL_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             // Interceptors run in list order, so HttpLogger sees each request before
             // CommonHeaderInterceptor.
             interceptors.forEach { addInterceptor(it) }

@@ -1,5 +1,6 @@
 package com.calsano.outdoorsec.ui.family
 
+import com.calsano.outdoorsec.config.SanleMmkvKeys
 import com.calsano.outdoorsec.ui.cohesion.CohesionRepository
 import com.calsano.outdoorsec.util.MMKVStore
 import java.util.Calendar
@@ -15,7 +16,7 @@ object FamilyDaySettlement {
      */
     fun settleYesterdayIfNeeded() {
         val today = FamilyDayStore.todayKey()
-        val last = MMKVStore.getString("sl_last_settled_day", "")
+        val last = MMKVStore.getString(SanleMmkvKeys.LAST_SETTLED_DAY, "")
         if (last == today) return
         val yesterday = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_YEAR, -1)
@@ -23,7 +24,7 @@ object FamilyDaySettlement {
         // Only yesterday is ever settled here. Days before yesterday are never back-filled.
         settleDay(yesterday)
         // Written even when there is no member to settle, so any later call today returns at once.
-        MMKVStore.putString("sl_last_settled_day", today)
+        MMKVStore.putString(SanleMmkvKeys.LAST_SETTLED_DAY, today)
     }
 
     /**

@@ -64,7 +64,7 @@ object FamilyPrefs {
     }
 
     // ── 成员是否较多(8 人及以上) ─────────────────────────────────────────────
-    fun isManyMembers(): Boolean = list().size >= 8
+    fun isManyMembers(): Boolean = list().size >= FamilyMember.MAX_MEMBERS
 
     // ── 修改家人 ──────────────────────────────────────────────────────────────
     fun update(member: FamilyMember): Boolean {

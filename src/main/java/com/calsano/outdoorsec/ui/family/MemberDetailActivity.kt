@@ -33,7 +33,7 @@ class MemberDetailActivity : AppCompatActivity() {
             val id = FamilyPrefs.getCurrentMemberId()
             startActivity(
                 Intent(this, FamilyMemberActivity::class.java)
-                    .putExtra("extra_member_id", id)
+                    .putExtra(FamilyMemberActivity.EXTRA_MEMBER_ID, id)
             )
         }
         findViewById<TextView>(R.id.chip_tag_photosensitive)?.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.calsano.outdoorsec.ui.family
 
+import com.calsano.outdoorsec.config.SanleMmkvKeys
 import com.calsano.outdoorsec.util.MMKVStore
 
 /**
@@ -15,10 +16,10 @@ object ViewModeState {
      * A missing key means parent mode, and any stored value other than "child" is treated as
      * parent.
      */
-    fun currentMode(): String = MMKVStore.getString("sl_view_mode", MODE_PARENT)
+    fun currentMode(): String = MMKVStore.getString(SanleMmkvKeys.Family.VIEW_MODE, MODE_PARENT)
 
     fun setChildMode(child: Boolean) {
-        MMKVStore.putString("sl_view_mode", if (child) MODE_CHILD else MODE_PARENT)
+        MMKVStore.putString(SanleMmkvKeys.Family.VIEW_MODE, if (child) MODE_CHILD else MODE_PARENT)
     }
 
     /** 儿童模式整体字号略大。 */

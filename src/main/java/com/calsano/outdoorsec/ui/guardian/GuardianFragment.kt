@@ -141,7 +141,7 @@ class GuardianFragment : Fragment(), ViewModeBarHost, OnCurrentMemberChanged {
 
         root.findViewById<android.widget.Button>(R.id.btn_add_member)?.apply {
             // Adding is capped at 8 members. In child mode the button is hidden and disabled.
-            isEnabled = !child && members.size < 8
+            isEnabled = !child && members.size < FamilyMember.MAX_MEMBERS
             visibility = if (child) View.GONE else View.VISIBLE
         }
     }

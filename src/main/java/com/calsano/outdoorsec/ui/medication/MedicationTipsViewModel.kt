@@ -19,8 +19,7 @@ class MedicationTipsViewModel : ViewModel() {
     val selected: LiveData<Int> = _selected
 
     fun setSelected(index: Int) {
-        // Indices outside 0..3 are ignored and the previous selection stays; 4 is the size of
-        // labels and tips.
-        if (index in 0 until 4) _selected.value = index
+        // Indices outside labels are ignored and the previous selection stays.
+        if (index in labels.indices) _selected.value = index
     }
 }

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.calsano.outdoorsec.R
+import com.calsano.outdoorsec.config.AppConfig
 import com.calsano.outdoorsec.ui.main.MainActivity
 import com.calsano.outdoorsec.ui.onboarding.OnboardingActivity
 import com.calsano.outdoorsec.ui.privacy.PrivacyGuideDialog
@@ -32,7 +33,7 @@ class SplashActivity : AppCompatActivity() {
             proceedAfterOnboarding()
         }
 
-    private val countDownTimer = object : CountDownTimer(3000L, 1000L) {
+    private val countDownTimer = object : CountDownTimer(AppConfig.SPLASH_COUNTDOWN_SECONDS * 1000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             // Rounds up so the label never shows 0 while time remains. For example, 3000 and 2990 ms
             // left show 3, and 1990 ms shows 2.

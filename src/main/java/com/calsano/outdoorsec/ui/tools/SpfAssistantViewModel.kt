@@ -38,6 +38,6 @@ class SpfAssistantViewModel : ViewModel() {
          * Zero and negative hours get the one-hour tip; 3 gives the reapply-every-120-minutes text
          * for 3 hours.
          */
-        fun tipFor(hours: Int) = if (hours <= 1) "面部约 1ml，暴露部位约 15ml，出门前 15 分钟涂抹" else "预计户外 ${hours} 小时，每 120 分钟补涂一次"
+        fun tipFor(hours: Int) = if (hours <= 1) ONE_HOUR_TIP else "预计户外 ${hours} 小时，每 120 分钟补涂一次"
     }
 }

@@ -11,16 +11,16 @@ object ToolContentInflater {
         // setup runs on it.
         val host = activity as? ToolDetailActivity
         val view = when (toolKey) {
-            "uv" -> activity.layoutInflater
+            ToolDetailActivity.KEY_UV -> activity.layoutInflater
                 .inflate(R.layout.view_tool_uv, container, false)
                 .also { host?.setupUvTool(it) }
-            "spf" -> activity.layoutInflater
+            ToolDetailActivity.KEY_SPF -> activity.layoutInflater
                 .inflate(R.layout.view_tool_spf, container, false)
                 .also { host?.setupSpfTool(it) }
-            "goal" -> activity.layoutInflater
+            ToolDetailActivity.KEY_GOAL -> activity.layoutInflater
                 .inflate(R.layout.view_tool_goal, container, false)
                 .also { host?.setupGoalTool(it) }
-            "aftercare" -> activity.layoutInflater
+            ToolDetailActivity.KEY_AFTERCARE -> activity.layoutInflater
                 .inflate(R.layout.view_tool_aftercare, container, false)
                 .also { host?.setupAftercareTool(it) }
             else -> throw IllegalArgumentException("Unknown tool key: $toolKey")

@@ -104,13 +104,13 @@ class ToolDetailActivity : AppCompatActivity() {
             // calculate before any change shows the same result.
             val scenario = spfViewModel.scenario.value ?: 0
             val hrs = spfViewModel.hours.value ?: 1
-            tvMain?.text = "推荐 SPF 50+"
+            tvMain?.text = SpfAssistantViewModel.MAIN
             tvSub?.text = SpfAssistantViewModel.subTexts.getOrElse(scenario) { "" }
             tvTip?.text = SpfAssistantViewModel.tipFor(hrs)
         }
 
         // Set initial text
-        tvMain?.text = "推荐 SPF 50+"
+        tvMain?.text = SpfAssistantViewModel.MAIN
         tvSub?.text = SpfAssistantViewModel.subTexts.getOrElse(0) { "" }
         tvTip?.text = SpfAssistantViewModel.tipFor(1)
     }
@@ -294,8 +294,7 @@ class ToolDetailActivity : AppCompatActivity() {
         aftercareIds.forEachIndexed { i, _ ->
             if (MMKVStore.getBoolean("aftercare_check_${i}", false)) checked++
         }
-        // The denominator is fixed at 8, matching the eight entries in aftercareIds.
-        view.findViewById<TextView>(R.id.tv_aftercare_progress)?.text = "${checked}/8"
+        view.findViewById<TextView>(R.id.tv_aftercare_progress)?.text = "${checked}/${aftercareIds.size}"
     }
 
     companion object {

@@ -31,7 +31,7 @@ class TripFinishFragment : Fragment() {
 
         // With no scene chosen this shows the commute scene, the same name used for any unknown
         // value.
-        val scene = viewModel.scene.value ?: 1
+        val scene = viewModel.scene.value ?: TripFlowViewModel.SCENE_COMMUTE
         tvScene.text = getString(
             R.string.trip_finish_scene_format,
             getString(sceneNameRes(scene)),
@@ -50,11 +50,11 @@ class TripFinishFragment : Fragment() {
     }
 
     private fun sceneNameRes(scene: Int): Int = when (scene) {
-        1 -> R.string.trip_scene_commute
-        2 -> R.string.trip_scene_camping
-        3 -> R.string.trip_scene_hike
-        4 -> R.string.trip_scene_drive
-        5 -> R.string.trip_scene_beach
+        TripFlowViewModel.SCENE_COMMUTE -> R.string.trip_scene_commute
+        TripFlowViewModel.SCENE_CAMPING -> R.string.trip_scene_camping
+        TripFlowViewModel.SCENE_HIKE -> R.string.trip_scene_hike
+        TripFlowViewModel.SCENE_DRIVE -> R.string.trip_scene_drive
+        TripFlowViewModel.SCENE_BEACH -> R.string.trip_scene_beach
         else -> R.string.trip_scene_commute
     }
 }

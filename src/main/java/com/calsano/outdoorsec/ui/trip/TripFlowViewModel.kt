@@ -18,7 +18,7 @@ class TripFlowViewModel : ViewModel() {
     val step: LiveData<Int> = _step
 
     // 户外场景：1=日常通勤 2=户外露营 3=徒步登山 4=自驾出游 5=海边游玩
-    private val _scene = MutableLiveData(1)
+    private val _scene = MutableLiveData(SCENE_COMMUTE)
     val scene: LiveData<Int> = _scene
 
     // UV 指数，目前固定为 5
@@ -37,7 +37,7 @@ class TripFlowViewModel : ViewModel() {
     val timerSeconds: LiveData<Int> = _timerSeconds
 
     // 皮肤状态，取值见 SKIN_* 常量
-    private val _skinStatus = MutableLiveData(0)
+    private val _skinStatus = MutableLiveData(SKIN_NONE)
     val skinStatus: LiveData<Int> = _skinStatus
 
     private val handler = Handler(Looper.getMainLooper())
@@ -119,7 +119,7 @@ class TripFlowViewModel : ViewModel() {
         // Rounds up to whole minutes, so 1 s gives 1, 60 s gives 1, and 61 s gives (61 + 59) / 60
         // = 2. Zero seconds gives 0.
         val minutes = if (secondsValue > 0) (secondsValue + 59) / 60 else 0
-        val sceneId = _scene.value ?: 1
+        val sceneId = _scene.value ?: SCENE_COMMUTE
 
         // 先保存当前计时会话到周统计
         OutdoorTimerRepository.setTripCurrentSeconds(secondsValue)
@@ -150,11 +150,11 @@ class TripFlowViewModel : ViewModel() {
 
     private fun sceneLabel(sceneId: Int): String {
         return when (sceneId) {
-            1 -> "日常通勤"
-            2 -> "户外露营"
-            3 -> "徒步登山"
-            4 -> "自驾出游"
-            5 -> "海边游玩"
+            SCENE_COMMUTE -> "日常通勤"
+            SCENE_CAMPING -> "户外露营"
+            SCENE_HIKE -> "徒步登山"
+            SCENE_DRIVE -> "自驾出游"
+            SCENE_BEACH -> "海边游玩"
             else -> "户外运动"
         }
     }
