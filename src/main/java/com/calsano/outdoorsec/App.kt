@@ -1,7 +1,6 @@
 package com.calsano.outdoorsec
 
 import android.app.Application
-import android.content.Context
 import com.tencent.mmkv.MMKV
 import com.calsano.outdoorsec.config.SanleMmkvMigration
 import com.calsano.outdoorsec.net.http.NetworkManager
@@ -13,13 +12,12 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        val context: Context = this
         // MMKV must be initialized before the migration below, which reads and writes MMKV through
         // MMKVStore. The migration runs before the other startup calls.
-        MMKV.initialize(context)
+        MMKV.initialize(this)
         SanleMmkvMigration.runOnce()
         FamilyDaySettlement.settleYesterdayIfNeeded()
-        NetworkManager.init(context)
+        NetworkManager.init(this)
         UserPrefs.applyThemeDefault()
         OutdoorTimerRepository.bootstrap()
     }

@@ -122,10 +122,10 @@ class FamilyArchiveFragment : Fragment() {
             if (it.isUnlocked) "✓" else "${it.progressCount}/${it.requiredCount}"
         }))
 
-        val members_list = v.findViewById<View>(R.id.layout_members) as LinearLayout
-        members_list.removeAllViews()
+        val membersList = v.findViewById<LinearLayout>(R.id.layout_members)
+        membersList.removeAllViews()
         for (m in members) {
-            members_list.addView(TextView(ctx).apply {
+            membersList.addView(TextView(ctx).apply {
                 text = "${m.name} · 编辑"
                 textSize = 14f
                 setPadding(0, dp(10), 0, dp(10))
@@ -146,7 +146,7 @@ class FamilyArchiveFragment : Fragment() {
             })
         }
 
-        val dailyBlock = v.findViewById<View>(R.id.layout_daily_log) as LinearLayout
+        val dailyBlock = v.findViewById<LinearLayout>(R.id.layout_daily_log)
         dailyBlock.removeAllViews()
         // Shows at most seven daily entries, in the order the store lists them.
         val keys = FamilyDayStore.listFamilyDailyKeys().take(7)
@@ -175,7 +175,7 @@ class FamilyArchiveFragment : Fragment() {
         // rows are skipped.
         v.findViewById<Button>(R.id.btn_add_member_archive)?.visibility = if (child) View.GONE else View.VISIBLE
 
-        val settings = v.findViewById<View>(R.id.layout_settings) as LinearLayout
+        val settings = v.findViewById<LinearLayout>(R.id.layout_settings)
         settings.removeAllViews()
         if (!child) {
             settings.addView(linkRow(ctx, "主题") { ThemeBottomSheet().show(parentFragmentManager, "theme") })

@@ -88,9 +88,8 @@ class FamilyMemberActivity : AppCompatActivity() {
                     Toast.makeText(this, R.string.family_limit, Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
-                // add takes no sensitivity or tags, so a second update applies them; a null result
-                // skips it.
-                FamilyPrefs.add(name, role, by, FamilyMember.SKIN_NATURAL)?.let {
+                // add takes no sensitivity or tags, so a second update applies them.
+                FamilyPrefs.add(name, role, by, FamilyMember.SKIN_NATURAL).let {
                     FamilyPrefs.update(it.copy(uvSensitivity = uvSensitivity, tags = tags))
                 }
             }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -52,8 +53,8 @@ class GuardianFragment : Fragment(), ViewModeBarHost, OnCurrentMemberChanged {
         val openMember = View.OnClickListener {
             startActivity(Intent(requireContext(), FamilyMemberActivity::class.java))
         }
-        view.findViewById<android.widget.Button>(R.id.btn_add_member)?.setOnClickListener(openMember)
-        view.findViewById<android.widget.Button>(R.id.btn_add_member_empty)?.setOnClickListener(openMember)
+        view.findViewById<Button>(R.id.btn_add_member)?.setOnClickListener(openMember)
+        view.findViewById<Button>(R.id.btn_add_member_empty)?.setOnClickListener(openMember)
 
         sceneToggle = view.findViewById(R.id.scene_toggle)
         sceneToggle.setItems(
@@ -85,7 +86,7 @@ class GuardianFragment : Fragment(), ViewModeBarHost, OnCurrentMemberChanged {
             adapter = this@GuardianFragment.adapter
         }
 
-        view.findViewById<android.widget.Button>(R.id.btn_prep_family)?.setOnClickListener {
+        view.findViewById<Button>(R.id.btn_prep_family)?.setOnClickListener {
             startActivity(Intent(requireContext(), FamilyPrepActivity::class.java))
         }
     }
@@ -139,7 +140,7 @@ class GuardianFragment : Fragment(), ViewModeBarHost, OnCurrentMemberChanged {
         updateSceneResult(root)
         bindTodos(root)
 
-        root.findViewById<android.widget.Button>(R.id.btn_add_member)?.apply {
+        root.findViewById<Button>(R.id.btn_add_member)?.apply {
             // Adding is capped at 8 members. In child mode the button is hidden and disabled.
             isEnabled = !child && members.size < FamilyMember.MAX_MEMBERS
             visibility = if (child) View.GONE else View.VISIBLE

@@ -34,7 +34,7 @@ class MemberCardAdapter(
             tvRole.text = roleLabel(m.role)
             tvName.text = m.name
             // Days are counted from the family start time, or from the member's creation if unset.
-            val start = FamilyPrefs.getFamilyStartTs()?.takeIf { it > 0 } ?: m.createdAt
+            val start = FamilyPrefs.getFamilyStartTs().takeIf { it > 0 } ?: m.createdAt
             // The first day counts as day 1. For example, 36 hours elapsed → toDays = 1 → day 2.
             val days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - start) + 1
             tvDays.text = ctx.getString(R.string.family_guard_days, days.toInt())

@@ -98,7 +98,7 @@ object NewUserGuideDialog {
     /** 关闭 Dialog；标记写入与 onFinish 回调由 dismiss 监听触发 */
     private fun finish(root: View, markAsShown: Boolean, onFinish: () -> Unit) {
         // 通过 root.tag 获取 dialog 引用
-        val dialog = root.tag as? androidx.appcompat.app.AlertDialog
+        val dialog = root.tag as? AlertDialog
         // If the tag is not a dialog, nothing happens and onFinish is not called.
         dialog?.dismiss()
     }

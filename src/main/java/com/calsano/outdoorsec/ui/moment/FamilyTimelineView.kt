@@ -88,11 +88,11 @@ class FamilyTimelineView @JvmOverloads constructor(
         dotHits.clear()
         if (members.isEmpty()) {
             textPaint.color = ContextCompat.getColor(context, R.color.text_tertiary)
-            canvas.drawText("添加家人后显示各时段", dp(12).toFloat(), (height / 2f), textPaint)
+            canvas.drawText("添加家人后显示各时段", dp(12).toFloat(), height / 2f, textPaint)
             return
         }
         // Track width: the space right of the name column, less an 8 dp right margin.
-        val w = (width - namePad - dp(8)).toFloat()
+        val w = width - namePad - dp(8)
         // Stacked lanes with gaps between them. For 3 members: 3*44 + 2*8 = 148 dp.
         val contentH = members.size * laneH + (members.size - 1).coerceAtLeast(0) * gap
         val axisY = contentH + axisH
@@ -112,8 +112,7 @@ class FamilyTimelineView @JvmOverloads constructor(
         for (h in intArrayOf(6, 9, 12, 15, 18)) {
             val x = hourToX(h.toFloat()) * w + namePad
             canvas.drawLine(x, 0f, x, contentH, gridPaint)
-            val lab = when (h) { 12 -> "12点"; 18 -> "18点"; else -> "${h}点" }
-            canvas.drawText(lab, x - dp(10), axisY - dp(4), textPaint)
+            canvas.drawText("${h}点", x - dp(10), axisY - dp(4), textPaint)
         }
 
         var top = 0f

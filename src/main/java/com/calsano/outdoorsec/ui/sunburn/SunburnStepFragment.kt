@@ -1,5 +1,6 @@
 package com.calsano.outdoorsec.ui.sunburn
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -112,12 +113,12 @@ class SunburnStepFragment : Fragment() {
             v.setBackgroundResource(if (isSelected) R.drawable.bg_chip_orange else R.drawable.bg_chip_default)
             val tv = v.findViewById<TextView>(R.id.tv_option_text)
             tv.setTextColor(
-                androidx.core.content.ContextCompat.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     if (isSelected) R.color.text_on_brand else R.color.chip_default_text
                 )
             )
-            tv.setTypeface(null, if (isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+            tv.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
             v.findViewById<View>(R.id.option_dot).visibility =
                 if (isSelected) View.VISIBLE else View.INVISIBLE
         }

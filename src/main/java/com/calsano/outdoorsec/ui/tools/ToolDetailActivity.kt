@@ -38,7 +38,7 @@ class ToolDetailActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar() {
-        findViewById<android.widget.ImageView>(R.id.btn_tool_back)?.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.btn_tool_back)?.setOnClickListener { finish() }
 
         val title = when (toolKey) {
             KEY_SPF -> getString(R.string.tool_detail_spf)
