@@ -190,13 +190,13 @@ class FamilyArchiveFragment : Fragment() {
         if (!child) {
             // If the package info lookup throws, the about toast shows "—" in place of the
             // version.
-            val pm = try {
+            val version = try {
                 ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName
             } catch (_: Exception) {
                 "—"
             }
             settings.addView(linkRow(ctx, getString(R.string.archive_about)) {
-                Toast.makeText(ctx, "${getString(R.string.app_name)} $pm", Toast.LENGTH_SHORT).show()
+                Toast.makeText(ctx, "${getString(R.string.app_name)} $version", Toast.LENGTH_SHORT).show()
             })
         }
         // This settlement shortcut is added only when the app is debuggable.

@@ -34,8 +34,8 @@ class FamilyMemberActivity : AppCompatActivity() {
         spRole.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, roles.map { it.second })
 
         val years = (2025 downTo 1920).map { it.toString() }
-        val spY = findViewById<Spinner>(R.id.sp_birth_year)
-        spY.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, years)
+        val spYear = findViewById<Spinner>(R.id.sp_birth_year)
+        spYear.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, years)
 
         // 编辑模式：回显
         editId?.let { id ->
@@ -46,7 +46,7 @@ class FamilyMemberActivity : AppCompatActivity() {
                 val ri = roles.indexOfFirst { it.first == m.role }
                 spRole.setSelection(ri.coerceAtLeast(0))
                 val yi = years.indexOf(m.birthYear.toString())
-                spY.setSelection(yi.coerceAtLeast(0))
+                spYear.setSelection(yi.coerceAtLeast(0))
                 uvSensitivity = m.uvSensitivity
                 findViewById<CheckBox>(R.id.cb_photosensitive)?.isChecked = m.tags.contains("photosensitive")
             }
@@ -68,7 +68,7 @@ class FamilyMemberActivity : AppCompatActivity() {
             val name   = findViewById<EditText>(R.id.et_name).text.toString()
             val role   = roles[findViewById<Spinner>(R.id.sp_role).selectedItemPosition].first
             // Every spinner entry is a year string, so toInt cannot fail.
-            val by     = findViewById<Spinner>(R.id.sp_birth_year).selectedItem.toString().toInt()
+            val year   = findViewById<Spinner>(R.id.sp_birth_year).selectedItem.toString().toInt()
             val photoS = findViewById<CheckBox>(R.id.cb_photosensitive).isChecked
             val tags   = if (photoS) listOf("photosensitive") else emptyList()
 
@@ -79,7 +79,7 @@ class FamilyMemberActivity : AppCompatActivity() {
                 // unchanged.
                 FamilyPrefs.update(existing.copy(
                     name = name.ifBlank { existing.name },
-                    role = role, birthYear = by,
+                    role = role, birthYear = year,
                     uvSensitivity = uvSensitivity,
                     tags = tags
                 ))
@@ -89,7 +89,7 @@ class FamilyMemberActivity : AppCompatActivity() {
                     return@setOnClickListener
                 }
                 // add takes no sensitivity or tags, so a second update applies them.
-                FamilyPrefs.add(name, role, by, FamilyMember.SKIN_NATURAL).let {
+                FamilyPrefs.add(name, role, year, FamilyMember.SKIN_NATURAL).let {
                     FamilyPrefs.update(it.copy(uvSensitivity = uvSensitivity, tags = tags))
                 }
             }

@@ -6,15 +6,15 @@ import java.util.UUID
 object FamilyPrefs {
 
     /**
-     * Holds newline-joined records in the serialize format, not JSON.
+     * Holds newline-joined records in the serialize format.
      */
-    private const val KEY_MEMBERS_JSON     = "sl_family_members"
+    private const val KEY_MEMBERS          = "sl_family_members"
     private const val KEY_CURRENT_MEMBER_ID = "sl_current_member_id"
     private const val KEY_FAMILY_START_TS  = "sl_family_start_ts"
 
     // ── 读取全部家人 ───────────────────────────────────────────────────────────
     fun list(): List<FamilyMember> {
-        val raw = MMKVStore.getString(KEY_MEMBERS_JSON, "")
+        val raw = MMKVStore.getString(KEY_MEMBERS, "")
         if (raw.isEmpty()) return emptyList()
         return raw.split("\n")
             .filter { it.isNotEmpty() }
@@ -114,7 +114,7 @@ object FamilyPrefs {
     // ── Internal serialization ────────────────────────────────────────────────
     private fun saveAll(members: List<FamilyMember>) {
         val raw = members.joinToString("\n") { serialize(it) }
-        MMKVStore.putString(KEY_MEMBERS_JSON, raw)
+        MMKVStore.putString(KEY_MEMBERS, raw)
     }
 
     // 格式 id||name||role||birthYear||skinType||createdAt||uvSens||tags||color||avatar

@@ -191,7 +191,7 @@ class GuardianFragment : Fragment(), ViewModeBarHost, OnCurrentMemberChanged {
     private fun updateSceneResult(root: View) {
         val child = ViewModeState.isChildMode()
         // Index 0, and any index other than 1 or 2, shows the default scene text.
-        val text = when (sceneToggle.selectedIndexProperty) {
+        val text = when (sceneToggle.selectedIndex) {
             1 -> if (child) "下午记得戴帽子！" else "户外活动：午间每 90 分钟补涂，备足饮水"
             2 -> if (child) "远足要穿长袖哦！" else "亲子远足：建议 11:00 前出发，避开 14:00 高峰"
             else -> getString(R.string.guardian_scene_result)

@@ -40,8 +40,8 @@ class MainActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         val config = Configuration(newBase.resources.configuration)
-        val key = UserPrefs.fontScaleValue(UserPrefs.fontScaleKey)
-        config.fontScale = ViewModeState.childFontScale(key)
+        val scale = UserPrefs.fontScaleValue(UserPrefs.fontScaleKey)
+        config.fontScale = ViewModeState.childFontScale(scale)
         super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 

@@ -53,7 +53,7 @@ object ProtectionProfileSetupDialog {
         val rootCard: View? = view.findViewById(R.id.card_setup_root)
         val btnSave = view.findViewById<Button>(R.id.btn_profile_save)
         val tvProgress = view.findViewById<TextView>(R.id.tv_progress)
-        val hintIds = listOf(
+        val hints = listOf(
             view.findViewById<TextView>(R.id.tv_skin_hint),
             view.findViewById<TextView>(R.id.tv_intensity_hint),
             view.findViewById<TextView>(R.id.tv_weather_hint),
@@ -78,7 +78,7 @@ object ProtectionProfileSetupDialog {
                 btnSave.setTextColor(ContextCompat.getColor(activity, R.color.disabled_text))
             }
             groups.forEachIndexed { index, group ->
-                val hint = hintIds[index]
+                val hint = hints[index]
                 if (group.selectedKey != null) {
                     hint.text = activity.getString(R.string.protection_profile_status_saved)
                     hint.setTextColor(ContextCompat.getColor(activity, R.color.text_secondary))
@@ -179,7 +179,7 @@ object ProtectionProfileSetupDialog {
         val margin = dp(activity, 6)
         // This is true for odd counts. Three options give rows [0,1] and [2], and the last one
         // spans both columns. With four options every row is full and no span is applied.
-        val isThreeRowColTwo = defs.size % cols == 1
+        val hasOddCount = defs.size % cols == 1
 
         defs.forEachIndexed { idx, def ->
             val item = inflater.inflate(R.layout.item_protection_option, parent, false)
@@ -195,7 +195,7 @@ object ProtectionProfileSetupDialog {
                 bottomMargin = margin
             }
             // 选项个数为奇数时，最后一项占满整行
-            if (isThreeRowColTwo && idx == defs.size - 1) {
+            if (hasOddCount && idx == defs.size - 1) {
                 // The span starts at column 0 and covers both columns, so the odd last item fills
                 // the whole row.
                 lp.columnSpec = GridLayout.spec(0, cols, 1f)

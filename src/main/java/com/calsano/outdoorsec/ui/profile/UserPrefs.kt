@@ -27,7 +27,7 @@ object UserPrefs {
 
     fun getSkinTone(): String = MMKVStore.getString(KEY_SKIN_TONE, SKIN_NATURAL)
 
-    fun setSkinTone(mode: String) { MMKVStore.putString(KEY_SKIN_TONE, mode) }
+    fun setSkinTone(tone: String) { MMKVStore.putString(KEY_SKIN_TONE, tone) }
 
     /**
      * Any key other than fair or dark, including the default natural, gets the natural label.

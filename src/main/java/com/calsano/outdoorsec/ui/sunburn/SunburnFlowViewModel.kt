@@ -59,19 +59,19 @@ class SunburnFlowViewModel : ViewModel() {
     /** 根据第一步与第四步的选择推导结果 */
     fun computeResult(): Result {
         val arr = _choices.value ?: IntArray(4) { -1 }
-        val safeFirst = arr[0]
-        val blisterCare = arr[3]
+        val levelChoice = arr[0]
+        val doctorChoice = arr[3]
         // Only the first and fourth choices matter. A first choice of 3 always means SEE_DOCTOR.
         // For example, [1,_,_,0] gives MODERATE, [1,_,_,2] gives SEE_DOCTOR, and an unset first
         // choice gives MILD.
-        if (safeFirst == 3) {
+        if (levelChoice == 3) {
             return Result.SEE_DOCTOR
         }
         return when {
-            blisterCare == 1 || blisterCare == 2 -> Result.SEE_DOCTOR
-            safeFirst == 0 -> Result.MILD
-            safeFirst == 1 -> Result.MODERATE
-            safeFirst == 2 -> Result.BLISTER
+            doctorChoice == 1 || doctorChoice == 2 -> Result.SEE_DOCTOR
+            levelChoice == 0 -> Result.MILD
+            levelChoice == 1 -> Result.MODERATE
+            levelChoice == 2 -> Result.BLISTER
             else -> Result.MILD
         }
     }

@@ -47,7 +47,7 @@ class SunburnResultFragment : Fragment() {
      * Everything one outcome shows. The tip list may have any length, and each entry becomes one
      * row.
      */
-    private data class Result5x(
+    private data class ResultContent(
         val iconRes: Int, val titleRes: Int, val descRes: Int,
         val tipResList: List<Int>, val titleColorRes: Int
     )
@@ -61,8 +61,8 @@ class SunburnResultFragment : Fragment() {
         /**
          * This when has no else branch, so every Result value needs its own case here.
          */
-        val r5x = when (result) {
-            SunburnFlowViewModel.Result.MILD -> Result5x(
+        val content = when (result) {
+            SunburnFlowViewModel.Result.MILD -> ResultContent(
                 iconRes = R.drawable.ic_check_green,
                 titleRes = R.string.sunburn_result_mild_title,
                 descRes = R.string.sunburn_result_mild_desc,
@@ -73,7 +73,7 @@ class SunburnResultFragment : Fragment() {
                 ),
                 titleColorRes = R.color.brand_orange
             )
-            SunburnFlowViewModel.Result.MODERATE -> Result5x(
+            SunburnFlowViewModel.Result.MODERATE -> ResultContent(
                 iconRes = R.drawable.ic_warn_yellow,
                 titleRes = R.string.sunburn_result_moderate_title,
                 descRes = R.string.sunburn_result_moderate_desc,
@@ -85,7 +85,7 @@ class SunburnResultFragment : Fragment() {
                 ),
                 titleColorRes = R.color.brand_orange
             )
-            SunburnFlowViewModel.Result.BLISTER -> Result5x(
+            SunburnFlowViewModel.Result.BLISTER -> ResultContent(
                 iconRes = R.drawable.ic_warn_yellow,
                 titleRes = R.string.sunburn_result_blister_title,
                 descRes = R.string.sunburn_result_blister_desc,
@@ -98,7 +98,7 @@ class SunburnResultFragment : Fragment() {
                 titleColorRes = R.color.brand_orange
             )
             // This is the only outcome whose title uses a colour other than brand_orange.
-            SunburnFlowViewModel.Result.SEE_DOCTOR -> Result5x(
+            SunburnFlowViewModel.Result.SEE_DOCTOR -> ResultContent(
                 iconRes = R.drawable.ic_warn_yellow,
                 titleRes = R.string.sunburn_result_doctor_title,
                 descRes = R.string.sunburn_result_doctor_desc,
@@ -111,21 +111,21 @@ class SunburnResultFragment : Fragment() {
             )
         }
 
-        iconView.setImageResource(r5x.iconRes)
-        titleView.setText(r5x.titleRes)
+        iconView.setImageResource(content.iconRes)
+        titleView.setText(content.titleRes)
         /**
          * setTextColor takes a colour value, not a resource id, so the id is resolved against the
          * context first.
          */
-        titleView.setTextColor(ContextCompat.getColor(requireContext(), r5x.titleColorRes))
-        descView.setText(r5x.descRes)
+        titleView.setTextColor(ContextCompat.getColor(requireContext(), content.titleColorRes))
+        descView.setText(content.descRes)
 
         /**
          * Clear old rows first; without this, applying a result again would append a duplicate set
          * of tips.
          */
         tipsContainer.removeAllViews()
-        for (tipRes in r5x.tipResList) {
+        for (tipRes in content.tipResList) {
             // Passing the container with attach=false gives the row its layout params; addView
             // then attaches it once.
             val tipView = LayoutInflater.from(requireContext()).inflate(R.layout.item_sunburn_tip, tipsContainer, false)

@@ -132,7 +132,7 @@ class ToolDetailActivity : AppCompatActivity() {
             view.findViewById<TextView>(R.id.btn_uv_b_3),
             view.findViewById<TextView>(R.id.btn_uv_b_4)
         )
-        val layoutA = view.findViewById<View>(R.id.layout_uv_result)
+        val layoutResult = view.findViewById<View>(R.id.layout_uv_result)
 
         btnA.forEachIndexed { i, btn ->
             btn?.setOnClickListener { uvViewModel.setA(i) }
@@ -163,10 +163,10 @@ class ToolDetailActivity : AppCompatActivity() {
         // A null result hides the whole panel.
         uvViewModel.result.observe(this) { result ->
             if (result == null) {
-                layoutA?.visibility = View.GONE
+                layoutResult?.visibility = View.GONE
                 return@observe
             }
-            layoutA?.visibility = View.VISIBLE
+            layoutResult?.visibility = View.VISIBLE
             val tvLeftLabel = view.findViewById<TextView>(R.id.tv_uv_left_label)
             val tvLeftUv = view.findViewById<TextView>(R.id.tv_uv_left_uv)
             val tvLeftLevel = view.findViewById<TextView>(R.id.tv_uv_left_level)
@@ -198,7 +198,7 @@ class ToolDetailActivity : AppCompatActivity() {
 
         // Starts hidden. If the model already holds a non-null result, the observer shows the
         // panel once the lifecycle is started.
-        layoutA?.visibility = View.GONE
+        layoutResult?.visibility = View.GONE
     }
 
     // ─── 每周目标工具详细配置 ───

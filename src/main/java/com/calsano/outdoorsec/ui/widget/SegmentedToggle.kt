@@ -18,7 +18,7 @@ open class SegmentedToggle @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    var selectedIndexProperty: Int = 0
+    var selectedIndex: Int = 0
         private set
 
     var onSelect: ((index: Int) -> Unit)? = null
@@ -43,7 +43,7 @@ open class SegmentedToggle @JvmOverloads constructor(
     /** Rebuilds the segments; an out-of-range index falls back to 0. */
     fun setItems(items: List<String>, selectedIndex: Int = 0) {
         removeAllViews()
-        selectedIndexProperty = if (selectedIndex in items.indices) selectedIndex else 0
+        this.selectedIndex = if (selectedIndex in items.indices) selectedIndex else 0
         items.forEachIndexed { index, label ->
             addView(TextView(context).apply {
                 text = label
@@ -64,8 +64,8 @@ open class SegmentedToggle @JvmOverloads constructor(
     }
 
     private fun onSegmentTap(index: Int) {
-        if (!isEnabled || index == selectedIndexProperty) return
-        selectedIndexProperty = index
+        if (!isEnabled || index == selectedIndex) return
+        selectedIndex = index
         render()
         onSelect?.invoke(index)
     }
@@ -73,7 +73,7 @@ open class SegmentedToggle @JvmOverloads constructor(
     private fun render() {
         for (i in 0 until childCount) {
             val tv = getChildAt(i) as TextView
-            val selected = i == selectedIndexProperty
+            val selected = i == selectedIndex
             tv.isEnabled = isEnabled
             tv.isSelected = selected
             tv.background = if (selected) GradientDrawable().apply {
