@@ -1,5 +1,6 @@
 package com.calsano.outdoorsec.ui.cohesion
 
+import com.calsano.outdoorsec.config.SanleMmkvKeys
 import com.calsano.outdoorsec.util.MMKVStore
 import java.util.Calendar
 import org.json.JSONArray
@@ -10,9 +11,9 @@ import org.json.JSONObject
  * list.
  */
 object CohesionRepository {
-    private const val GOALS = "sl_family_goals"
-    private const val RITUALS = "sl_family_rituals"
-    private const val ACTIVE_GOAL_ID = "sl_active_goal_id"
+    private const val GOALS = SanleMmkvKeys.Cohesion.GOALS
+    private const val RITUALS = SanleMmkvKeys.Cohesion.RITUALS
+    private const val ACTIVE_GOAL_ID = SanleMmkvKeys.Cohesion.ACTIVE_GOAL_ID
 
     private val defaultGoals = listOf(
         FamilyGoal("g1", "全家无晒伤周", 7, 0, "解锁傍晚一起看日落"),

@@ -1,5 +1,6 @@
 package com.calsano.outdoorsec.ui.family
 
+import com.calsano.outdoorsec.config.SanleMmkvKeys
 import com.calsano.outdoorsec.util.MMKVStore
 import java.util.UUID
 
@@ -8,9 +9,9 @@ object FamilyPrefs {
     /**
      * Holds newline-joined records in the serialize format.
      */
-    private const val KEY_MEMBERS          = "sl_family_members"
-    private const val KEY_CURRENT_MEMBER_ID = "sl_current_member_id"
-    private const val KEY_FAMILY_START_TS  = "sl_family_start_ts"
+    private const val KEY_MEMBERS          = SanleMmkvKeys.Family.MEMBERS
+    private const val KEY_CURRENT_MEMBER_ID = SanleMmkvKeys.Family.CURRENT_ID
+    private const val KEY_FAMILY_START_TS  = SanleMmkvKeys.Family.START_TS
 
     // ── 读取全部家人 ───────────────────────────────────────────────────────────
     fun list(): List<FamilyMember> {
